@@ -1,0 +1,5 @@
+package com.mimelor.TownOfPrince;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
