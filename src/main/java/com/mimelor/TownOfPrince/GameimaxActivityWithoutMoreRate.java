@@ -1083,6 +1083,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				lay.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+				rl.setGravity(Gravity.TOP);
 				if (admobBannerAdView != null && !checkAd()) {
 					admobBannerAdView.setVisibility(View.VISIBLE);
 					admobBannerAdView.setLayoutParams(lay);
@@ -1105,6 +1106,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				lay.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				rl.setGravity(Gravity.BOTTOM);
 				if (admobBannerAdView != null && !checkAd()) {
 					admobBannerAdView.setVisibility(View.VISIBLE);
 					admobBannerAdView.setLayoutParams(lay);

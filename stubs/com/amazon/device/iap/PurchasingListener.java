@@ -1,0 +1,19 @@
+package com.amazon.device.iap;
+
+import com.amazon.device.iap.model.ProductDataResponse;
+import com.amazon.device.iap.model.PurchaseResponse;
+import com.amazon.device.iap.model.PurchaseUpdatesResponse;
+import com.amazon.device.iap.model.UserDataResponse;
+
+/**
+ * Stand-in for Amazon IAP's listener (Amazon IAP is not here).
+ */
+public interface PurchasingListener {
+	void onUserDataResponse(UserDataResponse response);
+
+	void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response);
+
+	void onProductDataResponse(ProductDataResponse response);
+
+	void onPurchaseResponse(PurchaseResponse response);
+}
