@@ -27,10 +27,14 @@ final class Game {
 
 	/** Starts the game from its launcher intent, as Android does. */
 	static TownOfPrince launch() {
+		return start(TownOfPrince.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+	}
+
+	static <T extends Activity> T start(Class<T> activity, Intent intent) {
 		// The delayed ad setup's AsyncTask runs at once, so that its onPostExecute waits on the main looper.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		return Robolectric.buildActivity(TownOfPrince.class, intent).setup().get();
+		return Robolectric.buildActivity(activity, intent).setup().get();
 	}
 
 	/** Lets the 12 s of delayed setup pass. */

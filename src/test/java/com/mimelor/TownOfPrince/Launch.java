@@ -1,25 +1,19 @@
 package com.mimelor.TownOfPrince;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.time.Duration;
 
 /**
  * Starts the game as Android would: run by "mvn -q test -Dtest=Launch", it resolves the launcher
@@ -36,10 +30,8 @@ public class Launch {
 		ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(intent, 0).activityInfo;
 		System.out.println("Launcher: " + launcher.name);
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity activity = Game.start(Class.forName(launcher.name).asSubclass(Activity.class), intent);
+		Game.waitForSetup();
 
 		System.out.println("Content:");
 		print(activity.findViewById(android.R.id.content), "  ");
