@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.atmarkplant.cocos2dx.jni.AndroidJNI;
+
+import org.cocos2dx.lib.Cocos2dxRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +45,7 @@ public class Launch {
 		}
 		System.out.println("Log:");
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.tag.equals("AndroidJNI") || item.tag.equals("Cocos2dxRenderer")) {
+			if (item.tag.equals(AndroidJNI.TAG) || item.tag.equals(Cocos2dxRenderer.TAG)) {
 				System.out.println("  " + item.tag + ": " + item.msg);
 			}
 		}
