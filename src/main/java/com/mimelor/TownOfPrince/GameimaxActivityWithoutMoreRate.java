@@ -668,7 +668,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		AISCommon aisCommon = new AISCommon(test1);
 		int[] heightWidth = aisCommon.getScreenSizeInPixels();
 		int temp = (heightWidth[1] - v.getHeight()) * 100;
-		float sp = temp / heightWidth[1];
+		float sp = temp / (float) heightWidth[1];
 		if (gravity == Gravity.TOP) {
 			sp *= -1;
 		}

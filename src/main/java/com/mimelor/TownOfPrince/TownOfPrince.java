@@ -35,6 +35,8 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
         System.loadLibrary("game");
     }
 
+	private final Handler setupHandler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Skip setup when the activity is merely brought to the front
@@ -54,7 +56,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 			 setMoreGravity(Gravity.RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM);
 			    
 			    // Ad dialog setup and the bottom banner start 12000 ms (12 s) after creation.
-			    new Handler().postDelayed(new Runnable() {
+			    setupHandler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -63,11 +65,14 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					}
 				}, 12000);
 			    
+		} else {
+			super.onCreate(savedInstanceState);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		setupHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		Log.e(this.getClass().getSimpleName(), "onDestroy");
 	}

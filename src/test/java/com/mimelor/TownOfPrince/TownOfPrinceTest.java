@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,10 +19,12 @@ import org.cocos2dx.lib.Cocos2dxRenderer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -54,6 +57,15 @@ public class TownOfPrinceTest {
 		assertTrue(banner.getHeight() > 0);
 		assertEquals(content.getBottom(), banner.getBottom());
 		assertTrue(Game.told().get(0).startsWith("ScaleMyView "));
+	}
+
+	@Test
+	public void recreatedFromTheFront() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+		TownOfPrince activity = Robolectric.buildActivity(TownOfPrince.class, intent).create().get();
+
+		// Android refuses an activity whose onCreate did not go through Activity.onCreate.
+		assertTrue((Boolean) ReflectionHelpers.getField(activity, "mCalled"));
 	}
 
 	@Test
