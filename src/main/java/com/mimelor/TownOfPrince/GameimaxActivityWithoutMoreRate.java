@@ -87,7 +87,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	static String alert, cancel, ok;
 	public static String message;
 
-	public static Activity test1;
+	public static Activity instance;
 	private static boolean isMainScreen;
 	private static AdView admobBannerAdView;
 	private static com.inmobi.monetization.IMBanner imBannerAdView;
@@ -128,9 +128,9 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) == 0) {
-			test1 = this;
+			instance = this;
 
-			String packageName = test1.getPackageName().toLowerCase(
+			String packageName = instance.getPackageName().toLowerCase(
 					Locale.getDefault());
 			if (packageName.contains("gameimax")) {
 				ACCOUNT = GAMEIMAX;
@@ -158,7 +158,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 				// InMobi setup
 				INMOBI_PROPERTY_ID = getString(R.string.inmobi_id);
-				InMobi.initialize(test1, INMOBI_PROPERTY_ID);
+				InMobi.initialize(instance, INMOBI_PROPERTY_ID);
 				setupInMobiInterstitial();
 			}
 			AD_UNIT_ID = getString(R.string.admob_id);
@@ -226,7 +226,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 			@Override
 			public void onLoadInterstitial() {
-				imInterstitial = new IMInterstitial(test1,
+				imInterstitial = new IMInterstitial(instance,
 						GameimaxActivityWithoutMoreRate.this.INMOBI_PROPERTY_ID);
 				imInterstitial
 						.setIMInterstitialListener(new IMInterstitialListener() {
@@ -324,7 +324,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	private void setupPlayIAP() {
 		LICENSE_KEY = getString(R.string.base64_encoded_key);
 
-		billingProcessor = new BillingProcessor(test1, LICENSE_KEY,
+		billingProcessor = new BillingProcessor(instance, LICENSE_KEY,
 				new BillingProcessor.IBillingHandler() {
 					@Override
 					public void onProductPurchased(String productId) {
@@ -492,8 +492,8 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public static void hideAd() {
-		SharedPreferences pref = test1.getSharedPreferences(
-				test1.getPackageName(), Context.MODE_PRIVATE);
+		SharedPreferences pref = instance.getSharedPreferences(
+				instance.getPackageName(), Context.MODE_PRIVATE);
 		pref.edit().putBoolean("isAdPurchased", true).commit();
 		if (admobBannerAdView != null) {
 			admobBannerAdView.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 			gravity = g;
 
 			if (isAISStoreInstalled()) {
-				deviceId = AISAdmob.getTestDeviceId(test1);
+				deviceId = AISAdmob.getTestDeviceId(instance);
 			}
 			try {
 				admobBannerAdView = new AdView(this);
@@ -588,7 +588,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	private void setupInMobi() {
 
-		imBannerAdView = new com.inmobi.monetization.IMBanner(test1,
+		imBannerAdView = new com.inmobi.monetization.IMBanner(instance,
 				INMOBI_PROPERTY_ID,
 				com.inmobi.monetization.IMBanner.INMOBI_AD_UNIT_320X50);
 		imBannerAdView
@@ -665,7 +665,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	void scaleView(View v) {
 		Log.e("adHeight", v.getHeight() + " asd");
-		AISCommon aisCommon = new AISCommon(test1);
+		AISCommon aisCommon = new AISCommon(instance);
 		int[] heightWidth = aisCommon.getScreenSizeInPixels();
 		int temp = (heightWidth[1] - v.getHeight()) * 100;
 		float sp = temp / (float) heightWidth[1];
@@ -679,16 +679,16 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public void setDefaultLanguage() {
-		SharedPreferences pref = test1.getSharedPreferences(
-				test1.getPackageName(), Context.MODE_PRIVATE);
+		SharedPreferences pref = instance.getSharedPreferences(
+				instance.getPackageName(), Context.MODE_PRIVATE);
 		LANGUAGE = pref.getInt("language", ENGLISH);
 		setLanguage();
 	}
 
 	public static void call_multilangG(String var_lang) {
 		LANGUAGE = Integer.parseInt(var_lang);
-		SharedPreferences pref = test1.getSharedPreferences(
-				test1.getPackageName(), Context.MODE_PRIVATE);
+		SharedPreferences pref = instance.getSharedPreferences(
+				instance.getPackageName(), Context.MODE_PRIVATE);
 		pref.edit().putInt("language", LANGUAGE).commit();
 		setLanguage();
 	}
@@ -699,10 +699,10 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	void setupLocalNotification() {
-		AlarmManager mgr = (AlarmManager) test1
+		AlarmManager mgr = (AlarmManager) instance
 				.getSystemService(Context.ALARM_SERVICE);
-		Intent i = new Intent(test1, MyReceiver.class);
-		PendingIntent pi = PendingIntent.getBroadcast(test1, 0, i, 0);
+		Intent i = new Intent(instance, MyReceiver.class);
+		PendingIntent pi = PendingIntent.getBroadcast(instance, 0, i, 0);
 		mgr.setRepeating(AlarmManager.RTC,
 				Calendar.getInstance().getTimeInMillis()
 						+ AlarmManager.INTERVAL_DAY * 1,
@@ -714,10 +714,10 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		Log.e("message", GameimaxActivityWithoutMoreRate.message);
 		Log.e("ok", ok);
 		Log.e("cancel", cancel);
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				adDialog = new Dialog(test1);
+				adDialog = new Dialog(instance);
 				adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				adDialog.getWindow().getAttributes().windowAnimations = R.style.AlertAnimation;
 				adDialog.getWindow().setBackgroundDrawableResource(
@@ -740,7 +740,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 								@Override
 								public void onClick(View v) {
 									adDialog.dismiss();
-									test1.finish();
+									instance.finish();
 								}
 							});
 					((TextView) adDialog.findViewById(R.id.alertCancel))
@@ -810,7 +810,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 					}
 				});
 
-				DisplayMetrics displayMetrics = test1.getResources()
+				DisplayMetrics displayMetrics = instance.getResources()
 						.getDisplayMetrics();
 				int width = (int) TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 300, displayMetrics);
@@ -830,165 +830,165 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	public static void setLanguage() {
 		if (LANGUAGE == ENGLISH) {
-			alert = test1.getString(R.string.alert_english);
-			message = test1.getString(R.string.message_english);
-			ok = test1.getString(R.string.ok_english);
-			cancel = test1.getString(R.string.cancel_english);
-			restoreSuccess = test1.getString(R.string.restore_success_english);
-			restoreFailed = test1.getString(R.string.restore_failed_english);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_english);
+			message = instance.getString(R.string.message_english);
+			ok = instance.getString(R.string.ok_english);
+			cancel = instance.getString(R.string.cancel_english);
+			restoreSuccess = instance.getString(R.string.restore_success_english);
+			restoreFailed = instance.getString(R.string.restore_failed_english);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_english);
-			purchaseFailed = test1.getString(R.string.purchase_failed_english);
-			purchaseOk = test1.getString(R.string.purchase_ok_english);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_english);
+			purchaseOk = instance.getString(R.string.purchase_ok_english);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_english);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == SPANESE) {
-			alert = test1.getString(R.string.alert_spanish);
-			message = test1.getString(R.string.message_spanish);
-			ok = test1.getString(R.string.ok_spanish);
-			cancel = test1.getString(R.string.cancel_spanish);
-			restoreSuccess = test1.getString(R.string.restore_success_spanish);
-			restoreFailed = test1.getString(R.string.restore_failed_spanish);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_spanish);
+			message = instance.getString(R.string.message_spanish);
+			ok = instance.getString(R.string.ok_spanish);
+			cancel = instance.getString(R.string.cancel_spanish);
+			restoreSuccess = instance.getString(R.string.restore_success_spanish);
+			restoreFailed = instance.getString(R.string.restore_failed_spanish);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_spanish);
-			purchaseFailed = test1.getString(R.string.purchase_failed_spanish);
-			purchaseOk = test1.getString(R.string.purchase_ok_spanish);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_spanish);
+			purchaseOk = instance.getString(R.string.purchase_ok_spanish);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_spanish);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == RUSSIAN) {
-			alert = test1.getString(R.string.alert_russian);
-			message = test1.getString(R.string.message_russian);
-			ok = test1.getString(R.string.ok_russian);
-			cancel = test1.getString(R.string.cancel_russian);
-			restoreSuccess = test1.getString(R.string.restore_success_russian);
-			restoreFailed = test1.getString(R.string.restore_failed_russian);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_russian);
+			message = instance.getString(R.string.message_russian);
+			ok = instance.getString(R.string.ok_russian);
+			cancel = instance.getString(R.string.cancel_russian);
+			restoreSuccess = instance.getString(R.string.restore_success_russian);
+			restoreFailed = instance.getString(R.string.restore_failed_russian);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_russian);
-			purchaseFailed = test1.getString(R.string.purchase_failed_russian);
-			purchaseOk = test1.getString(R.string.purchase_ok_russian);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_russian);
+			purchaseOk = instance.getString(R.string.purchase_ok_russian);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_russian);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == JAPANESE) {
-			alert = test1.getString(R.string.alert_japanese);
-			message = test1.getString(R.string.message_japanese);
-			ok = test1.getString(R.string.ok_japanese);
-			cancel = test1.getString(R.string.cancel_japanese);
-			restoreSuccess = test1.getString(R.string.restore_success_japanese);
-			restoreFailed = test1.getString(R.string.restore_failed_japanese);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_japanese);
+			message = instance.getString(R.string.message_japanese);
+			ok = instance.getString(R.string.ok_japanese);
+			cancel = instance.getString(R.string.cancel_japanese);
+			restoreSuccess = instance.getString(R.string.restore_success_japanese);
+			restoreFailed = instance.getString(R.string.restore_failed_japanese);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_japanese);
-			purchaseFailed = test1.getString(R.string.purchase_failed_japanese);
-			purchaseOk = test1.getString(R.string.purchase_ok_japanese);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_japanese);
+			purchaseOk = instance.getString(R.string.purchase_ok_japanese);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_japanese);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == CHINESE) {
-			alert = test1.getString(R.string.alert_chinese);
-			message = test1.getString(R.string.message_chinese);
-			ok = test1.getString(R.string.ok_chinese);
-			cancel = test1.getString(R.string.cancel_chinese);
-			restoreSuccess = test1.getString(R.string.restore_success_chinese);
-			restoreFailed = test1.getString(R.string.restore_failed_chinese);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_chinese);
+			message = instance.getString(R.string.message_chinese);
+			ok = instance.getString(R.string.ok_chinese);
+			cancel = instance.getString(R.string.cancel_chinese);
+			restoreSuccess = instance.getString(R.string.restore_success_chinese);
+			restoreFailed = instance.getString(R.string.restore_failed_chinese);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_chinese);
-			purchaseFailed = test1.getString(R.string.purchase_failed_chinese);
-			purchaseOk = test1.getString(R.string.purchase_ok_chinese);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_chinese);
+			purchaseOk = instance.getString(R.string.purchase_ok_chinese);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_chinese);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == HINDI) {
-			alert = test1.getString(R.string.alert_hindi);
-			message = test1.getString(R.string.message_hindi);
-			ok = test1.getString(R.string.ok_hindi);
-			cancel = test1.getString(R.string.cancel_hindi);
-			restoreSuccess = test1.getString(R.string.restore_success_hindi);
-			restoreFailed = test1.getString(R.string.restore_failed_hindi);
-			purchaseSuccess = test1.getString(R.string.purchase_success_hindi);
-			purchaseFailed = test1.getString(R.string.purchase_failed_hindi);
-			purchaseOk = test1.getString(R.string.purchase_ok_hindi);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_hindi);
+			message = instance.getString(R.string.message_hindi);
+			ok = instance.getString(R.string.ok_hindi);
+			cancel = instance.getString(R.string.cancel_hindi);
+			restoreSuccess = instance.getString(R.string.restore_success_hindi);
+			restoreFailed = instance.getString(R.string.restore_failed_hindi);
+			purchaseSuccess = instance.getString(R.string.purchase_success_hindi);
+			purchaseFailed = instance.getString(R.string.purchase_failed_hindi);
+			purchaseOk = instance.getString(R.string.purchase_ok_hindi);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_hindi);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == KOREAIN) {
-			alert = test1.getString(R.string.alert_korean);
-			message = test1.getString(R.string.message_korean);
-			ok = test1.getString(R.string.ok_korean);
-			cancel = test1.getString(R.string.cancel_korean);
-			restoreSuccess = test1.getString(R.string.restore_success_korean);
-			restoreFailed = test1.getString(R.string.restore_failed_korean);
-			purchaseSuccess = test1.getString(R.string.purchase_success_korean);
-			purchaseFailed = test1.getString(R.string.purchase_failed_korean);
-			purchaseOk = test1.getString(R.string.purchase_ok_korean);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_korean);
+			message = instance.getString(R.string.message_korean);
+			ok = instance.getString(R.string.ok_korean);
+			cancel = instance.getString(R.string.cancel_korean);
+			restoreSuccess = instance.getString(R.string.restore_success_korean);
+			restoreFailed = instance.getString(R.string.restore_failed_korean);
+			purchaseSuccess = instance.getString(R.string.purchase_success_korean);
+			purchaseFailed = instance.getString(R.string.purchase_failed_korean);
+			purchaseOk = instance.getString(R.string.purchase_ok_korean);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_koriean);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == FRENCH) {
-			alert = test1.getString(R.string.alert_french);
-			message = test1.getString(R.string.message_french);
-			ok = test1.getString(R.string.ok_french);
-			cancel = test1.getString(R.string.cancel_french);
-			restoreSuccess = test1.getString(R.string.restore_success_french);
-			restoreFailed = test1.getString(R.string.restore_failed_french);
-			purchaseSuccess = test1.getString(R.string.purchase_success_french);
-			purchaseFailed = test1.getString(R.string.purchase_failed_french);
-			purchaseOk = test1.getString(R.string.purchase_ok_french);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_french);
+			message = instance.getString(R.string.message_french);
+			ok = instance.getString(R.string.ok_french);
+			cancel = instance.getString(R.string.cancel_french);
+			restoreSuccess = instance.getString(R.string.restore_success_french);
+			restoreFailed = instance.getString(R.string.restore_failed_french);
+			purchaseSuccess = instance.getString(R.string.purchase_success_french);
+			purchaseFailed = instance.getString(R.string.purchase_failed_french);
+			purchaseOk = instance.getString(R.string.purchase_ok_french);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_french);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == GERMAN) {
-			alert = test1.getString(R.string.alert_german);
-			message = test1.getString(R.string.message_german);
-			ok = test1.getString(R.string.ok_german);
-			cancel = test1.getString(R.string.cancel_german);
-			restoreSuccess = test1.getString(R.string.restore_success_german);
-			restoreFailed = test1.getString(R.string.restore_failed_german);
-			purchaseSuccess = test1.getString(R.string.purchase_success_german);
-			purchaseFailed = test1.getString(R.string.purchase_failed_german);
-			purchaseOk = test1.getString(R.string.purchase_ok_german);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_german);
+			message = instance.getString(R.string.message_german);
+			ok = instance.getString(R.string.ok_german);
+			cancel = instance.getString(R.string.cancel_german);
+			restoreSuccess = instance.getString(R.string.restore_success_german);
+			restoreFailed = instance.getString(R.string.restore_failed_german);
+			purchaseSuccess = instance.getString(R.string.purchase_success_german);
+			purchaseFailed = instance.getString(R.string.purchase_failed_german);
+			purchaseOk = instance.getString(R.string.purchase_ok_german);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_german);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else if (LANGUAGE == ARABIC) {
-			alert = test1.getString(R.string.alert_arabic);
-			message = test1.getString(R.string.message_arabic);
-			ok = test1.getString(R.string.ok_arabic);
-			cancel = test1.getString(R.string.cancel_arabic);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_arabic);
+			message = instance.getString(R.string.message_arabic);
+			ok = instance.getString(R.string.ok_arabic);
+			cancel = instance.getString(R.string.cancel_arabic);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_arabic);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
-			restoreSuccess = test1.getString(R.string.restore_success_arabic);
-			restoreFailed = test1.getString(R.string.restore_failed_arabic);
-			purchaseSuccess = test1.getString(R.string.purchase_success_arabic);
-			purchaseFailed = test1.getString(R.string.purchase_failed_arabic);
-			purchaseOk = test1.getString(R.string.purchase_ok_arabic);
+			restoreSuccess = instance.getString(R.string.restore_success_arabic);
+			restoreFailed = instance.getString(R.string.restore_failed_arabic);
+			purchaseSuccess = instance.getString(R.string.purchase_success_arabic);
+			purchaseFailed = instance.getString(R.string.purchase_failed_arabic);
+			purchaseOk = instance.getString(R.string.purchase_ok_arabic);
 		} else if (LANGUAGE == DUTCH) {
-			alert = test1.getString(R.string.alert_dutch);
-			message = test1.getString(R.string.message_dutch);
-			ok = test1.getString(R.string.ok_dutch);
-			cancel = test1.getString(R.string.cancel_dutch);
-			restoreSuccess = test1.getString(R.string.restore_success_dutch);
-			restoreFailed = test1.getString(R.string.restore_failed_dutch);
-			purchaseSuccess = test1.getString(R.string.purchase_success_dutch);
-			purchaseFailed = test1.getString(R.string.purchase_failed_dutch);
-			purchaseOk = test1.getString(R.string.purchase_ok_dutch);
-			String message1[] = test1.getResources().getStringArray(
+			alert = instance.getString(R.string.alert_dutch);
+			message = instance.getString(R.string.message_dutch);
+			ok = instance.getString(R.string.ok_dutch);
+			cancel = instance.getString(R.string.cancel_dutch);
+			restoreSuccess = instance.getString(R.string.restore_success_dutch);
+			restoreFailed = instance.getString(R.string.restore_failed_dutch);
+			purchaseSuccess = instance.getString(R.string.purchase_success_dutch);
+			purchaseFailed = instance.getString(R.string.purchase_failed_dutch);
+			purchaseOk = instance.getString(R.string.purchase_ok_dutch);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_dutch);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		} else {
-			alert = test1.getString(R.string.alert_english);
-			message = test1.getString(R.string.message_english);
-			ok = test1.getString(R.string.ok_english);
-			cancel = test1.getString(R.string.cancel_english);
-			restoreSuccess = test1.getString(R.string.restore_success_english);
-			restoreFailed = test1.getString(R.string.restore_failed_english);
-			purchaseSuccess = test1
+			alert = instance.getString(R.string.alert_english);
+			message = instance.getString(R.string.message_english);
+			ok = instance.getString(R.string.ok_english);
+			cancel = instance.getString(R.string.cancel_english);
+			restoreSuccess = instance.getString(R.string.restore_success_english);
+			restoreFailed = instance.getString(R.string.restore_failed_english);
+			purchaseSuccess = instance
 					.getString(R.string.purchase_success_english);
-			purchaseFailed = test1.getString(R.string.purchase_failed_english);
-			purchaseOk = test1.getString(R.string.purchase_ok_english);
-			String message1[] = test1.getResources().getStringArray(
+			purchaseFailed = instance.getString(R.string.purchase_failed_english);
+			purchaseOk = instance.getString(R.string.purchase_ok_english);
+			String message1[] = instance.getResources().getStringArray(
 					R.array.message_english);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
 		}
@@ -1000,7 +1000,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		if (pager == null) {
 
 		} else {
-			test1.runOnUiThread(new Runnable() {
+			instance.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					if (pager != null) {
@@ -1011,7 +1011,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				}
 			});
 		}
-		return test1;
+		return instance;
 	}
 
 	public static Object hideMoreG() {
@@ -1020,7 +1020,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		if (pager == null) {
 
 		} else {
-			test1.runOnUiThread(new Runnable() {
+			instance.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					if (pager != null) {
@@ -1030,7 +1030,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				}
 			});
 		}
-		return test1;
+		return instance;
 	}
 
 	public void adhide() {
@@ -1132,12 +1132,12 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				e.printStackTrace();
 			}
 		}
-		return test1;
+		return instance;
 	}
 
 	public static Object mainScreenFalseG() {
 		isMainScreen = false;
-		return test1;
+		return instance;
 	}
 
 	public static void call_java_method(String str) {
@@ -1175,7 +1175,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		} else if (store.equals("3")) {
 			com.amazon.device.iap.model.RequestId requestId = PurchasingService
 					.purchase(iabId);
-			Log.d(test1.getClass().getSimpleName() + " Amazon IAP",
+			Log.d(instance.getClass().getSimpleName() + " Amazon IAP",
 					"onBuyOrangeClick: requestId (" + requestId + ")");
 		}
 	}
@@ -1209,7 +1209,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public static void showAlert(String alert) {
-		new AlertDialog.Builder(test1)
+		new AlertDialog.Builder(instance)
 				.setMessage(alert)
 				.setPositiveButton(purchaseOk,
 						new DialogInterface.OnClickListener() {
@@ -1224,7 +1224,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	// Shows the more-apps ad if one is available, otherwise the exit dialog.
 	static void showMoreOrExitPopup() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if ((AISNewDialog2.getMoreStatus() && AISNewDialog2.aisMoreApps != null && !AISNewDialog2.aisMoreApps
@@ -1241,7 +1241,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public static void scaleUpView() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Log.e("scalePercentage:" + scalePercentage, "adheight:"
@@ -1262,7 +1262,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public static void scaleDownView() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (scalePercentage != 0) {
@@ -1279,7 +1279,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	// On the main screen the back key opens the more/exit popup; elsewhere it is passed to the game.
 	@Override
 	public void onBackPressed() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Log.e("Test",
@@ -1304,7 +1304,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	}
 
 	public static Object onKeyDownG() {
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (isMainScreen) {
@@ -1312,18 +1312,18 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				}
 			}
 		});
-		return test1;
+		return instance;
 
 	}
 
 	public Object showAdDialogG(final boolean isExitDialog) {
 
-		test1.runOnUiThread(new Runnable() {
+		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				setupDialogWithAd(dialogMessage, isExitDialog);
 			}
 		});
-		return test1;
+		return instance;
 	}
 }

@@ -47,7 +47,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 			
 			 // Static reference read by getAd and AISDialogTask, so it must be set before the
 			 // delayed task runs.
-			 test1 = this;
+			 instance = this;
 			 
 			 store = "2";
 			 
@@ -143,7 +143,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 		
 		Log.e("dana","getad");
 	
-		return (TownOfPrince) test1;
+		return (TownOfPrince) instance;
 	}
 	
 	
@@ -186,7 +186,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 		@Override
 		protected Void doInBackground(String... params) {
 
-			AISNewDialog2.setupDialog(test1, test1.getPackageName(),
+			AISNewDialog2.setupDialog(instance, instance.getPackageName(),
 					params[0]);
 			
 			return null;
@@ -208,16 +208,16 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 			 if (AISNewDialog2.imageList != null && AISNewDialog2.imageList.size() != 0)
 			 {
 				
-					moreLayout = new RelativeLayout(test1);
+					moreLayout = new RelativeLayout(instance);
 		
 					
 					int height;
 					// Takes screen size index 0 in landscape and index 1 in portrait as the
 					// height.
-					if (test1.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-						height = new AISCommon(test1).getScreenSizeInPixels()[0];
+					if (instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+						height = new AISCommon(instance).getScreenSizeInPixels()[0];
 					} else {
-						height = new AISCommon(test1).getScreenSizeInPixels()[1];
+						height = new AISCommon(instance).getScreenSizeInPixels()[1];
 					}
 		
 					// Bottom padding scales 200 px at 1920, so a height of 1280 gives
@@ -238,7 +238,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					moreLayout.setGravity(hGravity);
 					moreadParams.addRule(vGravity);
 		
-					pager = new ViewPager(test1);
+					pager = new ViewPager(instance);
 		
 					if (height > 1280) {
 						pager.setPadding(20, 20, 20, 20);
@@ -253,7 +253,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 							pager.setBackground(new  BitmapDrawable(getResources(),AISNewDialog2.frameBitmap));
 						}
 		
-					MorePagerAdapter2 morePagerAdapter = new MorePagerAdapter2(test1);
+					MorePagerAdapter2 morePagerAdapter = new MorePagerAdapter2(instance);
 					pager.setAdapter(morePagerAdapter);
 					pager.setOnClickListener(new View.OnClickListener() {
 		
@@ -287,7 +287,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
 		
-					if (test1.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+					if (instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 						 moreLayout.setPadding(0, 0, 10, 100);
 					} 
 					else 
