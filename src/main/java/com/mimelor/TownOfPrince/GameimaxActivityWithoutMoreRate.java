@@ -74,8 +74,8 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	private String deviceId = "";
 	private static int LANGUAGE;
-	private static final int CHINESE = 0, FRENCH = 1, GERMAN = 2, SPANESE = 3,
-			RUSSIAN = 4, KOREAIN = 5, JAPANESE = 6, DUTCH = 7, ARABIC = 8,
+	private static final int CHINESE = 0, FRENCH = 1, GERMAN = 2, SPANISH = 3,
+			RUSSIAN = 4, KOREAN = 5, JAPANESE = 6, DUTCH = 7, ARABIC = 8,
 			HINDI = 9, ENGLISH = 10;
 	static String restoreSuccess, restoreFailed;
 	static String purchaseSuccess, purchaseFailed, purchaseOk;
@@ -843,7 +843,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 			String message1[] = instance.getResources().getStringArray(
 					R.array.message_english);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
-		} else if (LANGUAGE == SPANESE) {
+		} else if (LANGUAGE == SPANISH) {
 			alert = instance.getString(R.string.alert_spanish);
 			message = instance.getString(R.string.message_spanish);
 			ok = instance.getString(R.string.ok_spanish);
@@ -912,7 +912,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 			String message1[] = instance.getResources().getStringArray(
 					R.array.message_hindi);
 			dialogMessage = message1[new Random().nextInt(message1.length)];
-		} else if (LANGUAGE == KOREAIN) {
+		} else if (LANGUAGE == KOREAN) {
 			alert = instance.getString(R.string.alert_korean);
 			message = instance.getString(R.string.message_korean);
 			ok = instance.getString(R.string.ok_korean);

@@ -25,8 +25,8 @@ public class MyReceiver extends BroadcastReceiver {
 	 * These values are the "language" ints read from shared preferences, and each one selects a
 	 * message string array.
 	 */
-	static final int CHINESE = 0, FRENCH = 1, GERMAN = 2, SPANESE = 3,
-			RUSSIAN = 4, KOREAIN = 5, JAPANESE = 6, DUTCH = 7, ARABIC = 8,
+	static final int CHINESE = 0, FRENCH = 1, GERMAN = 2, SPANISH = 3,
+			RUSSIAN = 4, KOREAN = 5, JAPANESE = 6, DUTCH = 7, ARABIC = 8,
 			HINDI = 9, ENGLISH = 10;
 	private String msg;
 	private int LANGUAGE = ENGLISH;
@@ -61,13 +61,13 @@ public class MyReceiver extends BroadcastReceiver {
 		case GERMAN:
 			s = context.getResources().getStringArray(R.array.message_german);
 			break;
-		case SPANESE:
+		case SPANISH:
 			s = context.getResources().getStringArray(R.array.message_spanish);
 			break;
 		case RUSSIAN:
 			s = context.getResources().getStringArray(R.array.message_russian);
 			break;
-		case KOREAIN:
+		case KOREAN:
 			s = context.getResources().getStringArray(R.array.message_koriean);
 			break;
 		case JAPANESE:

@@ -302,9 +302,9 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					 // clears that flag.
 					 AISDialog2.setOnDialogBackPressedListener(new AISDialog2.OnDialogBackPressedListener() {
 		
-					 public void onDialogBackPressed(boolean shoouldShowExitDialog) {
+					 public void onDialogBackPressed(boolean shouldShowExitDialog) {
 					 if (AISNewDialog2.moreAdType == 3) {
-					 if (shoouldShowExitDialog && !isFromMoreButton)
+					 if (shouldShowExitDialog && !isFromMoreButton)
 					 	TownOfPrince.setupDialogWithAd(message,true);
 					 }
 					 scaleDownView();
@@ -314,9 +314,9 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					 
 					AISImageDialog2.setOnImageBackPressedListener(new AISImageDialog2.OnImageBackPressedListener() {
 						
-						public void onImageBackPressed(boolean shoouldShowExitDialog) {
+						public void onImageBackPressed(boolean shouldShowExitDialog) {
 							if (AISNewDialog2.moreAdType == 2) {
-								if (shoouldShowExitDialog && !isFromMoreButton)
+								if (shouldShowExitDialog && !isFromMoreButton)
 									TownOfPrince.setupDialogWithAd(message,true);
 							}
 							scaleDownView();
@@ -327,9 +327,9 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					
 					AISAlertDialog2.setOnAlertBackPressedListener(new AISAlertDialog2.OnAlertBackPressedListener() {
 						
-						public void onAlertBackPressed(boolean shoouldShowExitDialog) {
+						public void onAlertBackPressed(boolean shouldShowExitDialog) {
 							if (AISNewDialog2.moreAdType == 1) {
-								if (shoouldShowExitDialog && !isFromMoreButton)
+								if (shouldShowExitDialog && !isFromMoreButton)
 									TownOfPrince.setupDialogWithAd(message,true);
 							}
 							scaleDownView();
