@@ -90,7 +90,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 	public static Activity instance;
 	private static boolean isMainScreen;
 	private static AdView admobBannerAdView;
-	private static com.inmobi.monetization.IMBanner imBannerAdView;
+	private static IMBanner imBannerAdView;
 	public static String moreAppsUrl;
 
 	public static boolean shouldShow = true;
@@ -588,15 +588,15 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 
 	private void setupInMobi() {
 
-		imBannerAdView = new com.inmobi.monetization.IMBanner(instance,
+		imBannerAdView = new IMBanner(instance,
 				INMOBI_PROPERTY_ID,
-				com.inmobi.monetization.IMBanner.INMOBI_AD_UNIT_320X50);
+				IMBanner.INMOBI_AD_UNIT_320X50);
 		imBannerAdView
-				.setAdSize(com.inmobi.monetization.IMBanner.INMOBI_AD_UNIT_320X50);
+				.setAdSize(IMBanner.INMOBI_AD_UNIT_320X50);
 		imBannerAdView.setAppId(INMOBI_PROPERTY_ID);
 		final float scale = getResources().getDisplayMetrics().density;
-		int width = (int) (Integer.parseInt("320") * scale + 0.5f);
-		int height = (int) (Integer.parseInt("50") * scale + 0.5f);
+		int width = (int) (320 * scale + 0.5f);
+		int height = (int) (50 * scale + 0.5f);
 
 		imBannerAdView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
@@ -611,7 +611,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		addContentView(rl, lay);
 
 		imBannerAdView
-				.setIMBannerListener(new com.inmobi.monetization.IMBannerListener() {
+				.setIMBannerListener(new IMBannerListener() {
 
 					@Override
 					public void onShowBannerScreen(IMBanner banner) {
@@ -667,8 +667,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		Log.e("adHeight", v.getHeight() + " asd");
 		AISCommon aisCommon = new AISCommon(instance);
 		int[] heightWidth = aisCommon.getScreenSizeInPixels();
-		int temp = (heightWidth[1] - v.getHeight()) * 100;
-		float sp = temp / (float) heightWidth[1];
+		float sp = (heightWidth[1] - v.getHeight()) * 100 / (float) heightWidth[1];
 		if (gravity == Gravity.TOP) {
 			sp *= -1;
 		}
@@ -725,17 +724,17 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				final LinearLayout adLayout;
 				if (isExitDialog) {
 					adDialog.setContentView(R.layout.dialog_alert);
-					((LinearLayout) adDialog.findViewById(R.id.alertLayout))
+					adDialog.findViewById(R.id.alertLayout)
 							.setLayoutParams(new FrameLayout.LayoutParams(
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									FrameLayout.LayoutParams.WRAP_CONTENT));
-					((LinearLayout) adDialog.findViewById(R.id.alertLayout))
+					adDialog.findViewById(R.id.alertLayout)
 							.setBackgroundColor(Color.BLACK);
-					adLayout = ((LinearLayout) adDialog
-							.findViewById(R.id.adLayout));
+					adLayout = adDialog
+							.findViewById(R.id.adLayout);
 					((TextView) adDialog.findViewById(R.id.alertOk))
 							.setText(ok);
-					((TextView) adDialog.findViewById(R.id.alertOk))
+					adDialog.findViewById(R.id.alertOk)
 							.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -745,7 +744,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 							});
 					((TextView) adDialog.findViewById(R.id.alertCancel))
 							.setText(cancel);
-					((TextView) adDialog.findViewById(R.id.alertCancel))
+					adDialog.findViewById(R.id.alertCancel)
 							.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -754,17 +753,17 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 							});
 				} else {
 					adDialog.setContentView(R.layout.dialog_alert);
-					((LinearLayout) adDialog.findViewById(R.id.alertLayout))
+					adDialog.findViewById(R.id.alertLayout)
 							.setLayoutParams(new FrameLayout.LayoutParams(
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									FrameLayout.LayoutParams.WRAP_CONTENT));
-					((LinearLayout) adDialog.findViewById(R.id.alertLayout))
+					adDialog.findViewById(R.id.alertLayout)
 							.setBackgroundColor(Color.BLACK);
-					adLayout = ((LinearLayout) adDialog
-							.findViewById(R.id.adLayout));
+					adLayout = adDialog
+							.findViewById(R.id.adLayout);
 					((TextView) adDialog.findViewById(R.id.alertOk))
 							.setText(ok);
-					((TextView) adDialog.findViewById(R.id.alertOk))
+					adDialog.findViewById(R.id.alertOk)
 							.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -773,26 +772,26 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 							});
 					((TextView) adDialog.findViewById(R.id.alertCancel))
 							.setText(cancel);
-					((TextView) adDialog.findViewById(R.id.alertCancel))
+					adDialog.findViewById(R.id.alertCancel)
 							.setVisibility(View.GONE);
 
 				}
 
-				((TextView) adDialog.findViewById(R.id.alertTitle))
+				adDialog.findViewById(R.id.alertTitle)
 						.setBackgroundColor(Color.parseColor("#000000"));
-				((TextView) adDialog.findViewById(R.id.alertTitle))
+				adDialog.findViewById(R.id.alertTitle)
 						.setBackgroundColor(Color.parseColor("#123456"));
 				((TextView) adDialog.findViewById(R.id.alertDesc))
 						.setTextColor(Color.parseColor("#FFFFFF"));
-				((TextView) adDialog.findViewById(R.id.alertOk))
+				adDialog.findViewById(R.id.alertOk)
 						.setBackgroundColor(Color.parseColor("#123456"));
-				((TextView) adDialog.findViewById(R.id.alertCancel))
+				adDialog.findViewById(R.id.alertCancel)
 						.setBackgroundColor(Color.parseColor("#123456"));
 
 				try {
 					((TextView) adDialog.findViewById(R.id.alertTitle))
 							.setText(alert);
-					((TextView) adDialog.findViewById(R.id.alertDesc))
+					adDialog.findViewById(R.id.alertDesc)
 							.setVisibility(View.VISIBLE);
 					((TextView) adDialog.findViewById(R.id.alertDesc))
 							.setText(msg);
@@ -816,7 +815,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 						TypedValue.COMPLEX_UNIT_DIP, 300, displayMetrics);
 				width += 20;
 
-				((LinearLayout) adDialog.findViewById(R.id.alertLayout))
+				adDialog.findViewById(R.id.alertLayout)
 						.setLayoutParams(new FrameLayout.LayoutParams(width,
 								FrameLayout.LayoutParams.WRAP_CONTENT));
 
@@ -1173,7 +1172,7 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 			if (null != billingProcessor)
 				billingProcessor.purchase(inAppId);
 		} else if (store.equals("3")) {
-			com.amazon.device.iap.model.RequestId requestId = PurchasingService
+			RequestId requestId = PurchasingService
 					.purchase(iabId);
 			Log.d(instance.getClass().getSimpleName() + " Amazon IAP",
 					"onBuyOrangeClick: requestId (" + requestId + ")");

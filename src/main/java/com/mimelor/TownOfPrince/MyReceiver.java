@@ -89,8 +89,7 @@ public class MyReceiver extends BroadcastReceiver {
 			break;
 		}
 		// nextInt(length) returns an index from 0 to length-1, and an empty array makes it throw.
-		int randomMsg = new Random().nextInt(s.length);
-		msg = s[randomMsg];
+		msg = s[new Random().nextInt(s.length)];
 
 		// Notification
 		

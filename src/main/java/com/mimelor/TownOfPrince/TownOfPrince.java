@@ -60,7 +60,7 @@ public class TownOfPrince extends GameimaxActivityWithoutMoreRate
 					
 					@Override
 					public void run() {
-						new AISDialogTask().execute(new String[] { store });
+						new AISDialogTask().execute(store);
 						setupAdmob(Gravity.BOTTOM);
 					}
 				}, 12000);
