@@ -704,8 +704,8 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 		PendingIntent pi = PendingIntent.getBroadcast(instance, 0, i, 0);
 		mgr.setRepeating(AlarmManager.RTC,
 				Calendar.getInstance().getTimeInMillis()
-						+ AlarmManager.INTERVAL_DAY * 1,
-				AlarmManager.INTERVAL_DAY * 1, pi);
+						+ AlarmManager.INTERVAL_DAY,
+				AlarmManager.INTERVAL_DAY, pi);
 	}
 
 	public static void setupDialogWithAd(final String msg, final boolean isExitDialog) {
@@ -778,11 +778,11 @@ public class GameimaxActivityWithoutMoreRate extends Cocos2dxActivity {
 				}
 
 				adDialog.findViewById(R.id.alertTitle)
-						.setBackgroundColor(Color.parseColor("#000000"));
+						.setBackgroundColor(Color.BLACK);
 				adDialog.findViewById(R.id.alertTitle)
 						.setBackgroundColor(Color.parseColor("#123456"));
 				((TextView) adDialog.findViewById(R.id.alertDesc))
-						.setTextColor(Color.parseColor("#FFFFFF"));
+						.setTextColor(Color.WHITE);
 				adDialog.findViewById(R.id.alertOk)
 						.setBackgroundColor(Color.parseColor("#123456"));
 				adDialog.findViewById(R.id.alertCancel)

@@ -45,9 +45,9 @@ public class MyReceiver extends BroadcastReceiver {
 			e.printStackTrace();
 		}
 
-		// Reads the preferences file named after the package in private mode (0), and falls back
+		// Reads the preferences file named after the package in private mode, and falls back
 		// to the field's current value when no language is saved.
-		LANGUAGE = context.getSharedPreferences(context.getPackageName(), 0)
+		LANGUAGE = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
 				.getInt("language", LANGUAGE);
 		Log.e("message", Locale.getDefault().getDisplayLanguage());
 		String[] s = null;
